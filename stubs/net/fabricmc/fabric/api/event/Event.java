@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's event: keeps listeners; the invoker calls them all in order.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    /** @param invokerOf makes the invoker that calls each listener of the live list */
+    public Event(Function<List<T>, T> invokerOf) {
+        invoker = invokerOf.apply(listeners);
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}

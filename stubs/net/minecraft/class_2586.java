@@ -1,0 +1,5 @@
+// Stand-in for the game's block entity.
+package net.minecraft;
+
+public class class_2586 {
+}
