@@ -6,7 +6,6 @@ import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.*;
