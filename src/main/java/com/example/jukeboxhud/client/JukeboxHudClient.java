@@ -64,7 +64,7 @@ public class JukeboxHudClient implements ClientModInitializer {
                 stickyKeysSet = true;
             }
 
-            // The key is read only while field_1755 is null.
+            // The key toggles only while field_1755 is null.
             if (client.field_1755 == null) {
                 boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
                 if (down && !toggleWasDown) {
@@ -79,8 +79,9 @@ public class JukeboxHudClient implements ClientModInitializer {
                 }
                 toggleWasDown = down;
             } else {
-                // Resetting here means a key still held when field_1755 clears again counts as a
-                // new press.
+                // Reading the key here drops a sticky press typed into the screen. Resetting means a
+                // key still held when field_1755 clears again counts as a new press.
+                GLFW.glfwGetKey(handle, TOGGLE_KEY);
                 toggleWasDown = false;
             }
 

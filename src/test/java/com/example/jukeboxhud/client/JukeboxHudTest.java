@@ -89,7 +89,14 @@ class JukeboxHudTest {
 
         client.field_1755 = new class_437();
         robot.keyPress(KeyEvent.VK_J);
+        robot.keyRelease(KeyEvent.VK_J);
         try {
+            assertNull(nextMessage());
+            client.field_1755 = null;
+            // A press typed into the screen is not read once it closes.
+            assertNull(nextMessage());
+            client.field_1755 = new class_437();
+            robot.keyPress(KeyEvent.VK_J);
             assertNull(nextMessage());
         } finally {
             client.field_1755 = null;
