@@ -64,9 +64,10 @@ public class JukeboxHudClient implements ClientModInitializer {
                 stickyKeysSet = true;
             }
 
-            // The key toggles only while field_1755 is null.
+            // The key is read on every tick, so a sticky press typed into a screen is dropped, but
+            // it toggles only while field_1755 is null.
+            boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
             if (client.field_1755 == null) {
-                boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
                 if (down && !toggleWasDown) {
                     enabled = !enabled;
                     if (client.field_1724 != null) {
@@ -79,9 +80,8 @@ public class JukeboxHudClient implements ClientModInitializer {
                 }
                 toggleWasDown = down;
             } else {
-                // Reading the key here drops a sticky press typed into the screen. Resetting means a
-                // key still held when field_1755 clears again counts as a new press.
-                GLFW.glfwGetKey(handle, TOGGLE_KEY);
+                // Resetting here means a key still held when field_1755 clears again counts as a
+                // new press.
                 toggleWasDown = false;
             }
 
